@@ -1,0 +1,51 @@
+package app.ads;
+
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Reverse fallback for banners. On an Audience Network error it swaps in the AdMob banner built by
+ * loadBanner. Only onError is acted on.
+ */
+public final class FacebookBannerFallbackListener implements AdListener {
+
+        public final com.google.android.gms.ads.AdView admobBanner;
+        public final RelativeLayout container;
+        public final AdView facebookBanner;
+
+        public FacebookBannerFallbackListener(AdView adView, RelativeLayout relativeLayout, com.google.android.gms.ads.AdView adView2) {
+            this.facebookBanner = adView;
+            this.container = relativeLayout;
+            this.admobBanner = adView2;
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+            // 8 is View.GONE.
+            this.facebookBanner.setVisibility(8);
+            this.container.removeAllViews();
+            // On the Audience Network path the AdMob view is never attached before this point, so
+            // adding it here gives it its first parent.
+            this.container.addView(this.admobBanner);
+            // No listener is set on this AdMob view before loading it.
+            AdRequest request = AdManager.createAdRequest();
+            this.admobBanner.loadAd(request);
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+        }
+    }

@@ -1,0 +1,9 @@
+package app.callback;
+
+/**
+ * Callback that receives a single integer percent value when it changes.
+ */
+public interface PercentListener
+{
+    void onPercentChanged(int persent);
+}

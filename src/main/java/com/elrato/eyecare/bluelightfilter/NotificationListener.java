@@ -1,0 +1,65 @@
+package com.elrato.eyecare.bluelightfilter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import app.dao.StatusDao;
+import app.model.FilterItem;
+import app.ui.ColorTable;
+
+import java.util.List;
+
+/**
+ * Alarm receiver that adds a colored overlay window on each broadcast.
+ */
+public class NotificationListener extends BroadcastReceiver
+{
+    public String colorValue = "";
+    public FrameLayout backgroundFrame;
+    public WindowManager windowManager;
+    public StatusDao repository;
+    public View overlayView;
+    public List<FilterItem> filters;
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        String COLOR = intent.getStringExtra("COLOR");
+        int percent = intent.getIntExtra("Percent", 0);
+        // percent indexes the table directly, so it must lie within its bounds; a missing extra
+        // gives 0.
+        String transparencyValue = ColorTable.transparencyValues[percent];
+        Log.d("KiemTra", transparencyValue);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        overlayView = inflater.inflate(R.layout.layout_background_color, null, false);
+        backgroundFrame = (FrameLayout) overlayView.findViewById(R.id.frameBackground);
+        WindowManager.LayoutParams para;
+        // Android O and later accept only TYPE_APPLICATION_OVERLAY for app overlays, while older
+        // versions use TYPE_PHONE. The flags let touches and focus pass to apps underneath.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1)
+            para = new WindowManager.LayoutParams(8192,
+                8192, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
+                        WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
+        else
+            para = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
+                        WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
+        windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+        // Each broadcast adds another window; nothing here removes it.
+        windowManager.addView(overlayView, para);
+        // The joined string must be a form Color.parseColor accepts, or it throws
+        // IllegalArgumentException.
+        backgroundFrame.setBackgroundColor(Color.parseColor(transparencyValue + COLOR));
+    }
+}

@@ -1,0 +1,7 @@
+package lib.parcel;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+public final class ParcelConstants {
+}
