@@ -185,7 +185,7 @@ public class AdManager {
         String adUnitId = admobInterstitial.getAdUnitId();
         if (adUnitId == null || adUnitId.equals("")) {
             if (useAdmob) {
-                admobInterstitial.setAdUnitId(getAdmobBannerId(activity));
+                admobInterstitial.setAdUnitId(getAdmobInterstitialId(activity));
             } else {
                 admobInterstitial.setAdUnitId("11");
             }
@@ -227,7 +227,7 @@ public class AdManager {
         AdView admobBanner = new AdView(activity);
         String adUnitId = admobBanner.getAdUnitId();
         if (adUnitId == null || adUnitId.equals("")) {
-            String bannerUnitId = getAdmobInterstitialId(activity);
+            String bannerUnitId = getAdmobBannerId(activity);
             admobBanner.setAdSize(AdSize.BANNER);
             admobBanner.setAdUnitId(bannerUnitId);
         }

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.database.DatabaseHelper;
 import app.model.FilterItem;
+import app.ui.ColorTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +74,15 @@ public class StatusDao {
 		if (updateCount == 0)
 			return false;
 		return true;
+	}
+
+	/**
+	 * Writes the filter into the one STATUS row, with the alpha prefix of its percent.
+	 */
+	public boolean saveFilter(FilterItem filter) {
+		filter.setCode(getAllStatuses().get(0).getCode());
+		filter.setColorPrefix(ColorTable.transparencyValues[filter.getPercent()]);
+		return updateStatus(filter);
 	}
 
 	public List<FilterItem> getAllStatuses() {

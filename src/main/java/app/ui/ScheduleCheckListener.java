@@ -2,6 +2,7 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
+import app.alarm.AlarmScheduler;
 import app.model.ColorProfile;
 
 import java.util.List;
@@ -32,8 +33,8 @@ public class ScheduleCheckListener implements CompoundButton.OnCheckedChangeList
             // hour:minute form, or this throws before the list reloads.
             String[] time = scheduleItems.get(scheduleItems.size() - 1).getTitle().split(":");
 
-            Integer.parseInt(time[0]);
-            Integer.parseInt(time[1]);
+            ColorProfile stored = scheduleItems.get(scheduleItems.size() - 1);
+            AlarmScheduler.scheduleAlarm(compoundButton.getContext(), Integer.parseInt(time[0]), Integer.parseInt(time[1]), stored.getCode(), stored.getAlpha(), stored.getPercent());
 
             ScheduleFragment.reloadSchedules(schedule);
         }

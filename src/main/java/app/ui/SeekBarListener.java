@@ -22,9 +22,9 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Runs on every change, user or programmatic. It only marks the switch and flag on; the
         // service starts on release.
         owner.percentText.setText(i + "%");
-        MainActivity.serviceSwitch.setChecked(true);
+        MainActivity.sw.setChecked(true);
 
-        MainActivity.isServiceOn = true;
+        MainActivity.isSwitchOn = true;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         owner.filterItem = new FilterItem();
-        owner.filterItem.setColorSuffix(owner.colorProfiles.get(0).getPosition());
+        owner.filterItem.setColorSuffix(String.valueOf(owner.colorProfiles.get(0).getPosition()));
         owner.filterItem.setPercent(seekBar.getProgress());
         // Replaces the raw progress set just above. levelValues needs an entry for every progress
         // up to the bar's max, or this throws.

@@ -45,7 +45,7 @@ public class ShortcutFragment extends Fragment {
         shortcuts.add(new CountedText(R.drawable.ic_filer_custom, getResources().getString(R.string.hai_nam)));
         shortcuts.add(new CountedText(R.drawable.ic_filer_custom, getResources().getString(R.string.ba_muoi)));
         shortcuts.add(new CountedText(R.drawable.ic_filer_custom, getResources().getString(R.string.ba_nam)));
-        shortcuts.add(new CountedText(R.drawable.ic_filer_custom, getResources().getString(R.string.bon_nam)));
+        shortcuts.add(new CountedText(R.drawable.ic_filer_custom, getResources().getString(R.string.bon_muoi)));
         shortcuts.add(new CountedText(R.drawable.ic_filer_custom, getResources().getString(R.string.bon_nam)));
         shortcuts.add(new CountedText(R.drawable.ic_filer_custom, getResources().getString(R.string.nam_muoi)));
         shortcuts.add(new CountedText(R.drawable.ic_filer_custom, getResources().getString(R.string.nam_nam)));

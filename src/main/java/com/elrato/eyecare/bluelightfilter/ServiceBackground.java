@@ -2,6 +2,8 @@ package com.elrato.eyecare.bluelightfilter;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -149,6 +151,11 @@ public class ServiceBackground extends Service implements ColorListener
         // Tapping the notification opens MainActivity.
         PendingIntent pending = PendingIntent.getActivity(this, 100,  action, PendingIntent.FLAG_UPDATE_CURRENT);
         String appServiceChannel = "appServiceChannel";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        {
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(appServiceChannel, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
         Notification noti = new NotificationCompat.Builder(this, appServiceChannel)
                 .setContentTitle("")
                 .setOngoing(false)

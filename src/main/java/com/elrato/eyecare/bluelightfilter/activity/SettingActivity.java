@@ -75,8 +75,8 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
                     // mid-countdown.
                     tamDung60s.setVisibility(View.GONE);
                     runService.setVisibility(View.VISIBLE);
-                    // A Thread object can be started only once. A second start on this same field
-                    // throws IllegalThreadStateException.
+                    // A Thread object can be started only once, so each pause starts a new one.
+                    countdown = new Thread(new CountdownRunnable(this));
                     countdown.start();
                     Intent intent3 = new Intent(SettingActivity.this, ServiceBackground.class);
                     stopService(intent3);
