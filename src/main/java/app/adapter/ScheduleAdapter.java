@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elrato.eyecare.bluelightfilter.R;
@@ -32,15 +31,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
 
         public TextView start;
         public TextView end;
-        public ImageView delete;
 
         public ScheduleViewHolder(View itemView) {
             super(itemView);
 
             start = itemView.findViewById(R.id.txtTimeStart);
             end = itemView.findViewById(R.id.txtTimeEnd);
-            delete = itemView.findViewById(R.id.imgDelete);
-            delete.setOnClickListener(this);
+            itemView.findViewById(R.id.imgDelete).setOnClickListener(this);
         }
 
         @Override

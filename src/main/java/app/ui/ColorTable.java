@@ -72,7 +72,6 @@ public class ColorTable extends Fragment implements RadioGroup.OnCheckedChangeLi
         for (int i = 0; i < levelNames.length; i++) {
             ColorProfile profile = new ColorProfile();
             profile.setPosition(i);
-            profile.setColorHex(levelNames[i]);
             colorProfiles.add(profile);
             RadioButton button = new RadioButton(getActivity());
             button.setText("#" + levelNames[i]);

@@ -31,9 +31,9 @@ public class ScheduleCheckListener implements CompoundButton.OnCheckedChangeList
             final List<ColorProfile> scheduleItems = ScheduleFragment.getScheduleManager(schedule).getAllSchedules();
             // Reads back the last schedule. The list must not be empty, and the title must have an
             // hour:minute form, or this throws before the list reloads.
-            String[] time = scheduleItems.get(scheduleItems.size() - 1).getTitle().split(":");
-
             ColorProfile stored = scheduleItems.get(scheduleItems.size() - 1);
+            String[] time = stored.getTitle().split(":");
+
             AlarmScheduler.scheduleAlarm(compoundButton.getContext(), Integer.parseInt(time[0]), Integer.parseInt(time[1]), stored.getCode(), stored.getAlpha(), stored.getPercent());
 
             ScheduleFragment.reloadSchedules(schedule);
