@@ -51,19 +51,20 @@ public class AdManager {
      */
     static class AdStatusChecker implements Runnable {
 
-        public Activity activity;
+        public Context context;
 
         public AdStatusChecker(Activity activity) {
-            this.activity = activity;
+            // The application context, so the static task keeps no activity alive.
+            this.context = activity.getApplicationContext();
         }
 
         @Override
         public void run() {
             // reload as soon as the device comes back online
-            if (!adsVisible && NetworkUtils.isOnline(activity)) {
+            if (!adsVisible && NetworkUtils.isOnline(context)) {
                 reloadAds();
             }
-            if (NetworkUtils.isOnline(activity)) {
+            if (NetworkUtils.isOnline(context)) {
                 adsVisible = true;
             } else {
                 adsVisible = false;
@@ -74,7 +75,7 @@ public class AdManager {
 
 
     /**
-     * The checker keeps the activity from the first call, and later activities do not replace it.
+     * Keeps one status loop: a second call restarts it instead of starting another.
      */
     public static void startAdRefresh(Activity activity) {
         if (handler == null) {
@@ -83,6 +84,7 @@ public class AdManager {
         if (refreshTask == null) {
             refreshTask = new AdStatusChecker(activity);
         }
+        handler.removeCallbacks(refreshTask);
         handler.post(refreshTask);
     }
 
@@ -194,7 +196,10 @@ public class AdManager {
         // before each show.
         admobInterstitial.setAdListener(new AdClosedListener());
         // A new Audience Network interstitial is created on every call, unlike the reused AdMob
-        // one.
+        // one, so the previous one is destroyed first.
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
+        }
         facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, facebookInterstitialId);
         reloadAds();
         // Starts the 3-minute cycle at once, so adMode is 1 right after loading.

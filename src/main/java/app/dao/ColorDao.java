@@ -38,7 +38,7 @@ public class ColorDao {
         insertValues.put("CODE", textColor);
         long insertCount = database.insert("COLOR",
                 null, insertValues);
-        if (insertCount == 0)
+        if (insertCount == -1)
             return false;
         return true;
     }
@@ -60,6 +60,7 @@ public class ColorDao {
                 list.add(todo);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Empty list when the table has no rows.
         return list;
     }

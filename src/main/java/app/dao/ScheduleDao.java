@@ -40,7 +40,7 @@ public class ScheduleDao {
 				schedule.getAlpha());
 		long insertCount = database.insert(
 				"SCHEDULE", null, insertValues);
-		if (insertCount == 0)
+		if (insertCount == -1)
 			return false;
 		return true;
 	}
@@ -131,6 +131,7 @@ public class ScheduleDao {
 				list.add(open);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return list;
 	}
 

@@ -42,7 +42,7 @@ public class SettingDao {
 
         long insertCount = database.insert("SETTING",
                 null, insertValues);
-        if (insertCount == 0)
+        if (insertCount == -1)
             return false;
         return true;
     }
@@ -98,6 +98,7 @@ public class SettingDao {
                 list.add(setting);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -112,6 +113,7 @@ public class SettingDao {
         Cursor cursor = database.rawQuery(selectQuery, null);
 
         int count = cursor.getCount();
+        cursor.close();
 
         return count;
     }

@@ -48,7 +48,7 @@ public class StatusDao {
 
 		long insertCount = database.insert("STATUS",
 				null, insertValues);
-		if (insertCount == 0)
+		if (insertCount == -1)
 			return false;
 		return true;
 	}
@@ -110,6 +110,7 @@ public class StatusDao {
 				list.add(status);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return list;
 	}
 

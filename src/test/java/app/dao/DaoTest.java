@@ -1,6 +1,7 @@
 package app.dao;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +90,10 @@ public class DaoTest {
         assertTrue(dao.saveFilter(saved));
         stored = dao.getAllStatuses().get(0);
         assertEquals(ColorTable.transparencyValues[10] + "6d4c41", stored.getColorPrefix() + stored.getColorSuffix());
+
+        // A failed insert reports failure.
+        dao.database = SQLiteDatabase.openDatabase(dao.database.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertFalse(dao.insertStatus(saved));
     }
 
     @Test

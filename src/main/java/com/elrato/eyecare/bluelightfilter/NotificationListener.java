@@ -20,15 +20,15 @@ import app.ui.ColorTable;
 import java.util.List;
 
 /**
- * Alarm receiver that adds a colored overlay window on each broadcast.
+ * Alarm receiver that shows one colored overlay window, replacing the previous alarm's window.
  */
 public class NotificationListener extends BroadcastReceiver
 {
     public String colorValue = "";
     public FrameLayout backgroundFrame;
-    public WindowManager windowManager;
+    public static WindowManager windowManager;
     public StatusDao repository;
-    public View overlayView;
+    public static View overlayView;
     public List<FilterItem> filters;
 
     @Override
@@ -40,6 +40,9 @@ public class NotificationListener extends BroadcastReceiver
         // gives 0.
         String transparencyValue = ColorTable.transparencyValues[percent];
         Log.d("KiemTra", transparencyValue);
+        // Each receiver instance is new, so the last alarm's window is kept in static fields.
+        if (overlayView != null)
+            windowManager.removeView(overlayView);
         LayoutInflater inflater = LayoutInflater.from(context);
         overlayView = inflater.inflate(R.layout.layout_background_color, null, false);
         backgroundFrame = (FrameLayout) overlayView.findViewById(R.id.frameBackground);
@@ -56,7 +59,6 @@ public class NotificationListener extends BroadcastReceiver
                 WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
         windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-        // Each broadcast adds another window; nothing here removes it.
         windowManager.addView(overlayView, para);
         // The joined string must be a form Color.parseColor accepts, or it throws
         // IllegalArgumentException.

@@ -100,6 +100,7 @@ public class ServiceBackground extends Service implements ColorListener
             // Removes the overlay added in onCreate.
             windowManager.removeView(overlayView);
         }
+        ColorDispatcher.getInstance().setListener(null);
 
     }
 

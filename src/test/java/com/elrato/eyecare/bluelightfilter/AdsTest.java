@@ -2,14 +2,19 @@ package com.elrato.eyecare.bluelightfilter;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.Message;
 import android.preference.PreferenceManager;
 import android.widget.RelativeLayout;
 
 import com.elrato.eyecare.bluelightfilter.activity.MainActivity;
+import com.elrato.eyecare.bluelightfilter.activity.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.ads.AdManager;
 import app.ads.ResultCallback;
@@ -44,6 +49,21 @@ public class AdsTest {
         MainActivity activity = launch();
         assertEquals(0, ((RelativeLayout) activity.findViewById(R.id.adView_container)).getChildCount());
         assertFalse(activity.adsVisible);
+    }
+
+    @Test
+    public void openingSettingsKeepsOneNetworkStatusLoop() {
+        launch();
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        idle();
+        int loops = 0;
+        Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; message != null; message = ReflectionHelpers.getField(message, "next")) {
+            if (message.getCallback() == AdManager.refreshTask) {
+                loops++;
+            }
+        }
+        assertEquals(1, loops);
     }
 
     @Test

@@ -86,6 +86,10 @@ public class ScheduleTest {
         List<View> windows = windowManager.getViews();
         assertEquals(before + 1, windows.size());
         assertEquals(Color.parseColor(ColorTable.transparencyValues[50] + "b67b44"), overlayColor(windows.get(before)));
+        // The next day's alarm replaces the window instead of adding another.
+        alarm.operation.send();
+        idle();
+        assertEquals(before + 1, windowManager.getViews().size());
 
         list.getChildAt(0).findViewById(R.id.imgDelete).performClick();
         idle();
