@@ -1,11 +1,11 @@
 package example;
 
-import lib.parcel.ParcelItem;
+import androidx.versionedparcelable.VersionedParcelable;
 
 /**
  * The example's own item: a text and a count. NoteParcelizer carries its fields.
  */
-public class Note implements ParcelItem {
+public class Note implements VersionedParcelable {
     public String text;
     public int count;
 

@@ -1,6 +1,7 @@
 package lib.parcel;
 
 import androidx.versionedparcelable.ParcelUtils;
+import androidx.versionedparcelable.VersionedParcelable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +19,7 @@ public class ParcelStream {
         this.output = output;
     }
 
-    public void writeItem(ParcelItem item) {
+    public void writeItem(VersionedParcelable item) {
         ParcelUtils.toOutputStream(item, output);
     }
 
@@ -30,7 +31,7 @@ public class ParcelStream {
         }
     }
 
-    public <T extends ParcelItem> T readItem() {
+    public <T extends VersionedParcelable> T readItem() {
         return ParcelUtils.fromInputStream(input);
     }
 }
