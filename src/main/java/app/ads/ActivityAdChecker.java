@@ -6,7 +6,7 @@ import com.elrato.eyecare.bluelightfilter.ads.MyBaseActivityWithAds;
  * Per-activity status loop. It loads a banner when the activity goes from offline to online, then
  * records the current network state.
  */
-public  class ActivityAdChecker implements Runnable {
+public class ActivityAdChecker implements Runnable {
     public final MyBaseActivityWithAds activity;
 
     public ActivityAdChecker(MyBaseActivityWithAds myBaseActivityWithAds) {

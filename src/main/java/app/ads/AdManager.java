@@ -28,8 +28,7 @@ public class AdManager {
     public static String facebookInterstitialId = "";
     public static com.facebook.ads.InterstitialAd facebookInterstitial;
     /**
-     * Same value as the 180000 literals in the listeners and in ReloadAdRunnable; change them
-     * together.
+     * The interstitial cooldown, 3 minutes.
      */
     public static final int RELOAD_DELAY_MS = 180000;
     /**
@@ -124,7 +123,7 @@ public class AdManager {
             if (adMode == 1) {
                 if (useAdmob) {
                     if (admobInterstitial == null || !admobInterstitial.isLoaded()) {
-                        callback.onResult(Integer.valueOf(0), 0);
+                        callback.onResult(0, 0);
                         reloadAds();
                         return;
                     }
@@ -137,20 +136,20 @@ public class AdManager {
                         facebookInterstitial.show();
                         return;
                     } catch (Exception e) {
-                        callback.onResult(Integer.valueOf(0), 0);
+                        callback.onResult(0, 0);
                         return;
                     }
                 } else {
-                    callback.onResult(Integer.valueOf(0), 0);
+                    callback.onResult(0, 0);
                     reloadAds();
                     return;
                 }
             }
-            callback.onResult(Integer.valueOf(0), 0);
+            callback.onResult(0, 0);
             reloadAds();
             return;
         }
-        callback.onResult(Integer.valueOf(0), 0);
+        callback.onResult(0, 0);
     }
 
     public static AdRequest createAdRequest() {

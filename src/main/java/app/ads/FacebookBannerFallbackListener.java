@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.Ad;
@@ -26,8 +27,7 @@ public final class FacebookBannerFallbackListener implements AdListener {
 
         @Override
         public void onError(Ad ad, AdError adError) {
-            // 8 is View.GONE.
-            this.facebookBanner.setVisibility(8);
+            this.facebookBanner.setVisibility(View.GONE);
             this.container.removeAllViews();
             // On the Audience Network path the AdMob view is never attached before this point, so
             // adding it here gives it its first parent.

@@ -40,10 +40,10 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
         public void onInterstitialDismissed(Ad ad) {
             // Unlike the AdMob listener, this one answers the caller first, then reloads, sets
             // mode 0 and restarts the single 3-minute timer.
-            this.callback.onResult(Integer.valueOf(0), 0);
+            this.callback.onResult(0, 0);
             AdManager.reloadAds();
             AdManager.setAdMode(0);
             AdManager.handler.removeCallbacks(AdManager.reloadRunnable);
-            AdManager.handler.postDelayed(AdManager.reloadRunnable, (long) 180000);
+            AdManager.handler.postDelayed(AdManager.reloadRunnable, AdManager.RELOAD_DELAY_MS);
         }
     }

@@ -18,7 +18,7 @@ public final class InterstitialCallbackListener extends AdListener {
             AdManager.reloadAds();
             AdManager.setAdMode(0);
             AdManager.handler.removeCallbacks(AdManager.reloadRunnable);
-            AdManager.handler.postDelayed(AdManager.reloadRunnable, (long) 180000);
+            AdManager.handler.postDelayed(AdManager.reloadRunnable, AdManager.RELOAD_DELAY_MS);
             this.callback.onResult(0, 0);
         }
     }
