@@ -161,9 +161,8 @@ public class AdManager {
      */
     public static void reloadAds() {
         if (useAdmob) {
-            AdRequest request = createAdRequest();
             if (admobInterstitial != null && !admobInterstitial.isLoaded()) {
-                admobInterstitial.loadAd(request);
+                admobInterstitial.loadAd(createAdRequest());
             }
             return;
         }
@@ -231,9 +230,8 @@ public class AdManager {
         AdView admobBanner = new AdView(activity);
         String adUnitId = admobBanner.getAdUnitId();
         if (adUnitId == null || adUnitId.equals("")) {
-            String bannerUnitId = getAdmobBannerId(activity);
             admobBanner.setAdSize(AdSize.BANNER);
-            admobBanner.setAdUnitId(bannerUnitId);
+            admobBanner.setAdUnitId(getAdmobBannerId(activity));
         }
         RelativeLayout layout = activity.findViewById(R.id.adView_container);
         if (useAdmob) {

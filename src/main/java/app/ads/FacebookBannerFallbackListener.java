@@ -7,7 +7,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.AdRequest;
 
 /**
  * Reverse fallback for banners. On an Audience Network error it swaps in the AdMob banner built by
@@ -33,8 +32,7 @@ public final class FacebookBannerFallbackListener implements AdListener {
             // adding it here gives it its first parent.
             this.container.addView(this.admobBanner);
             // No listener is set on this AdMob view before loading it.
-            AdRequest request = AdManager.createAdRequest();
-            this.admobBanner.loadAd(request);
+            this.admobBanner.loadAd(AdManager.createAdRequest());
         }
 
         @Override

@@ -119,10 +119,10 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener, 
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View scheduleView = inflater.inflate(R.layout.fragment_schedule, container, false);
-        scheduleList = (RecyclerView)scheduleView.findViewById(R.id.recyclerViewSchedule);
-        startView = (TextView)scheduleView.findViewById(R.id.txtStart);
-        endView = (TextView)scheduleView.findViewById(R.id.txtEnd);
-        scheduleCheckBox = (CheckBox)scheduleView.findViewById(R.id.cbSchedule);
+        scheduleList = scheduleView.findViewById(R.id.recyclerViewSchedule);
+        startView = scheduleView.findViewById(R.id.txtStart);
+        endView = scheduleView.findViewById(R.id.txtEnd);
+        scheduleCheckBox = scheduleView.findViewById(R.id.cbSchedule);
         // This one instance is reused for every insert made by ScheduleCheckListener.
         scheduleItem = new ColorProfile();
         scheduleManager = new ScheduleDao(getActivity());
@@ -160,9 +160,9 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener, 
         timeDialog = new Dialog(getActivity());
         timeDialog.setContentView(R.layout.dialog_settime);
 
-        cancelView = (TextView) timeDialog.findViewById(R.id.txtHuy);
-        confirmView = (TextView) timeDialog.findViewById(R.id.txtDongY);
-        timePicker = (TimePicker) timeDialog.findViewById(R.id.dateTime);
+        cancelView = timeDialog.findViewById(R.id.txtHuy);
+        confirmView = timeDialog.findViewById(R.id.txtDongY);
+        timePicker = timeDialog.findViewById(R.id.dateTime);
         // cancelView is checked for null, but confirmView is used directly, so dialog_settime must
         // contain txtDongY.
         if (cancelView != null) {

@@ -45,7 +45,7 @@ public class NotificationListener extends BroadcastReceiver
             windowManager.removeView(overlayView);
         LayoutInflater inflater = LayoutInflater.from(context);
         overlayView = inflater.inflate(R.layout.layout_background_color, null, false);
-        backgroundFrame = (FrameLayout) overlayView.findViewById(R.id.frameBackground);
+        backgroundFrame = overlayView.findViewById(R.id.frameBackground);
         WindowManager.LayoutParams para;
         // Android O and later accept only TYPE_APPLICATION_OVERLAY for app overlays, while older
         // versions use TYPE_PHONE. The flags let touches and focus pass to apps underneath.

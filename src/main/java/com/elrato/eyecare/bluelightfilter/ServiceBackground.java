@@ -50,7 +50,6 @@ public class ServiceBackground extends Service implements ColorListener
     {
       // Only the begin color is kept; the overlay is not repainted here.
       colorValue = beginColor;
-      String str = colorValue + endColor;
     }
 
     @SuppressLint("InflateParams")
@@ -61,7 +60,7 @@ public class ServiceBackground extends Service implements ColorListener
         super.onCreate();
         LayoutInflater inflater = LayoutInflater.from(this);
         overlayView = inflater.inflate(R.layout.layout_background_color, null, false);
-        backgroundFrame = (FrameLayout) overlayView.findViewById(R.id.frameBackground);
+        backgroundFrame = overlayView.findViewById(R.id.frameBackground);
         // Registers as the dispatcher's only listener, replacing any previous one.
         ColorDispatcher.getInstance().setListener(this);
         WindowManager.LayoutParams para;
@@ -194,8 +193,7 @@ public class ServiceBackground extends Service implements ColorListener
             {
                 // The background extra must be a color string that Color.parseColor accepts.
                 String backColor = intent.getStringExtra("background");
-                int ppt = intent.getIntExtra("persent", 0);
-                String persent = String.valueOf(ppt);
+                int persent = intent.getIntExtra("persent", 0);
                 backgroundFrame.setBackgroundColor(Color.parseColor(backColor));
                 view.setTextViewText(R.id.txtNotifi, persent + "%");
                 startForeground(id, noti);

@@ -159,16 +159,14 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
         if(interstitialAd.isLoaded())
             interstitialAd.show();
         else{
-            AdRequest adRequest=new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     //Phương thức hỗ trợ: load lại Interstitial Ads
     public void loadInterstitialAd(){
         // Requests a new ad regardless of current state.
-        AdRequest interstitialRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(interstitialRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 
