@@ -150,10 +150,8 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
 
     }
 
- //1. Interstitial Ads
     public InterstitialAd interstitialAd;
 
-    //3. Show ads
     public void showInterstitialAd(){
         // Shows only a loaded ad. Otherwise it starts a new load for a later call.
         if(interstitialAd.isLoaded())
