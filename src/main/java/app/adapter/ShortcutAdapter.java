@@ -46,9 +46,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
     @Override
     public void onBindViewHolder(ShortcutViewHolder holder, int position) {
         CountedText item = items.get(position);
-        // The item's count is passed as an image resource ID, so it must hold a drawable resource
-        // and not a tally.
-        holder.icon.setImageResource(item.getCount());
+        holder.icon.setImageResource(item.getIconId());
         holder.title.setText(item.getText());
     }
 

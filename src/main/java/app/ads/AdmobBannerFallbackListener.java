@@ -16,15 +16,15 @@ public final class AdmobBannerFallbackListener extends AdListener {
         public final Activity activity;
         public final RelativeLayout layout;
 
-        public AdmobBannerFallbackListener(RelativeLayout relativeLayout, Activity activity) {
+        public AdmobBannerFallbackListener(RelativeLayout layout, Activity activity) {
             super();
-            this.layout = relativeLayout;
+            this.layout = layout;
             this.activity = activity;
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
             // Clears the failed AdMob view first, so only one banner sits in the layout.
             this.layout.removeAllViews();
             com.facebook.ads.AdView facebookBanner = new AdView(this.activity, AdManager.getFacebookBannerId(), AdSize.BANNER_HEIGHT_50);

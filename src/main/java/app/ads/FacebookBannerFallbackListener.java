@@ -18,10 +18,10 @@ public final class FacebookBannerFallbackListener implements AdListener {
         public final RelativeLayout container;
         public final AdView facebookBanner;
 
-        public FacebookBannerFallbackListener(AdView adView, RelativeLayout relativeLayout, com.google.android.gms.ads.AdView adView2) {
-            this.facebookBanner = adView;
-            this.container = relativeLayout;
-            this.admobBanner = adView2;
+        public FacebookBannerFallbackListener(AdView facebookBanner, RelativeLayout container, com.google.android.gms.ads.AdView admobBanner) {
+            this.facebookBanner = facebookBanner;
+            this.container = container;
+            this.admobBanner = admobBanner;
         }
 
         @Override

@@ -16,7 +16,7 @@ public class AlarmScheduler
      * Schedules a daily inexact alarm at the given hour and minute that broadcasts the color and
      * percent to NotificationListener.
      */
-    public static void scheduleAlarm(Context context, int hours, int mins, int requesCode, String hex, int percent)
+    public static void scheduleAlarm(Context context, int hours, int mins, int requestCode, String hex, int percent)
     {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, NotificationListener.class);
@@ -25,7 +25,7 @@ public class AlarmScheduler
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hours);
         calendar.set(Calendar.MINUTE, mins);
-        PendingIntent pending = PendingIntent.getBroadcast(context, requesCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // A time already passed today moves to tomorrow, so the first alarm does not fire at once.
         if (calendar.getTime().compareTo(new Date()) < 0)
             calendar.add(Calendar.DAY_OF_MONTH, 1);

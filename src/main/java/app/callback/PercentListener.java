@@ -5,5 +5,5 @@ package app.callback;
  */
 public interface PercentListener
 {
-    void onPercentChanged(int persent);
+    void onPercentChanged(int percent);
 }

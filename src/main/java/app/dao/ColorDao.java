@@ -52,12 +52,12 @@ public class ColorDao {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                CodeLabel todo = new CodeLabel();
+                CodeLabel color = new CodeLabel();
                 // ID goes into the code field and CODE into the label, so code is the row key, not
                 // the color.
-                todo.setCode(cursor.getInt(cursor.getColumnIndex("ID")));
-                todo.setLabel(cursor.getString(cursor.getColumnIndex("CODE")));
-                list.add(todo);
+                color.setCode(cursor.getInt(cursor.getColumnIndex("ID")));
+                color.setLabel(cursor.getString(cursor.getColumnIndex("CODE")));
+                list.add(color);
             } while (cursor.moveToNext());
         }
         cursor.close();

@@ -49,9 +49,9 @@ public class ScheduleDao {
 	 * Deletes one row by ID and returns false when no row matched.
 	 */
 	public boolean deleteSchedule(int index) {
-		long delteCount = database.delete("SCHEDULE",
+		long deleteCount = database.delete("SCHEDULE",
 				"ID = "+index, null);
-		if (delteCount == 0)
+		if (deleteCount == 0)
 			return false;
 		return true;
 	}
@@ -112,23 +112,23 @@ public class ScheduleDao {
 	 */
 	public List<ColorProfile> getAllSchedules() {
 		List<ColorProfile> list = new ArrayList<>();
-		ColorProfile open = null;
+		ColorProfile schedule = null;
 		String queryScheduleSelect = "select * from SCHEDULE";
 		Cursor cursor = database.rawQuery(queryScheduleSelect, null);
 
 		if (cursor.moveToFirst()) {
 			do {
-				open = new ColorProfile();
-				open.setCode(cursor.getInt(cursor
+				schedule = new ColorProfile();
+				schedule.setCode(cursor.getInt(cursor
                         .getColumnIndex("ID")));
-				open.setTitle(cursor.getString(cursor.getColumnIndex("TIMESTART")));
-				open.setColorHex(cursor.getString(cursor.getColumnIndex("TIMEEND")));
+				schedule.setTitle(cursor.getString(cursor.getColumnIndex("TIMESTART")));
+				schedule.setColorHex(cursor.getString(cursor.getColumnIndex("TIMEEND")));
 
-				open.setPercent(cursor.getInt(cursor.getColumnIndex("PERSENT")));
+				schedule.setPercent(cursor.getInt(cursor.getColumnIndex("PERSENT")));
 
-				open.setAlpha(cursor.getString(cursor.getColumnIndex("COLOR")));
+				schedule.setAlpha(cursor.getString(cursor.getColumnIndex("COLOR")));
 
-				list.add(open);
+				list.add(schedule);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();

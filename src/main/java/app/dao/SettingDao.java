@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * SETTING maps SHOW_NOTIFICATION to savedMode and CONTENT_NOTIFICATION to mode, in both insert and
- * read.
+ * Access to the SETTING table, whose SHOW_NOTIFICATION and CONTENT_NOTIFICATION columns hold the
+ * notification settings.
  */
 public class SettingDao {
 
@@ -36,9 +36,9 @@ public class SettingDao {
     public boolean insertSetting(ModeState setting) {
         ContentValues insertValues = new ContentValues();
         insertValues.put("SHOW_NOTIFICATION",
-                setting.getSavedMode());
+                setting.getShowNotification());
         insertValues.put("CONTENT_NOTIFICATION",
-                setting.getMode());
+                setting.getContentNotification());
 
         long insertCount = database.insert("SETTING",
                 null, insertValues);
@@ -90,10 +90,10 @@ public class SettingDao {
         if (cursor.moveToFirst()) {
             do {
                 setting = new ModeState();
-                setting.setSavedMode(cursor
+                setting.setShowNotification(cursor
                         .getInt(cursor
                                 .getColumnIndex("SHOW_NOTIFICATION")));
-                setting.setMode(cursor.getInt(cursor
+                setting.setContentNotification(cursor.getInt(cursor
                         .getColumnIndex("CONTENT_NOTIFICATION")));
                 list.add(setting);
             } while (cursor.moveToNext());

@@ -18,11 +18,11 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        activity.txtPhanTram.setText(i + "%");
-        activity.statusDao.updateOpacity(i);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.txtPhanTram.setText(progress + "%");
+        activity.statusDao.updateOpacity(progress);
         // ServiceBackground parses this into View.setAlpha: level 0 is 1.0, level 75 is 0.25.
-        activity.statusDao.updateOpacityText(String.valueOf((100 - i) / 100f));
+        activity.statusDao.updateOpacityText(String.valueOf((100 - progress) / 100f));
     }
 
     @Override

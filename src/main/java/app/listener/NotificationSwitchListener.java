@@ -15,7 +15,7 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        activity.settingDao.updateShowNotification(b ? 1 : 0);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        activity.settingDao.updateShowNotification(isChecked ? 1 : 0);
     }
 }

@@ -22,13 +22,10 @@ public class CodeLabel
         return code;
     }
 
-    /**
-     * The second argument is stored in label.
-     */
-    public CodeLabel(int code, String nickname)
+    public CodeLabel(int code, String label)
     {
         this.code = code;
-        this.label = nickname;
+        this.label = label;
 
     }
 
@@ -36,7 +33,7 @@ public class CodeLabel
         return label;
     }
 
-    public void setLabel(String nickname) {
-        this.label = nickname;
+    public void setLabel(String label) {
+        this.label = label;
     }
 }

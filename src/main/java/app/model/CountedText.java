@@ -1,29 +1,29 @@
 package app.model;
 
 /**
- * Mutable pair of a count and a text value, both set at construction.
+ * Mutable pair of an icon's drawable resource id and a text value, both set at construction.
  */
 public class CountedText
 {
-    public int count;
+    public int iconId;
     public String text;
 
-    public CountedText(int count, String text)
+    public CountedText(int iconId, String text)
     {
-        this.count = count;
+        this.iconId = iconId;
         this.text = text;
     }
 
-    public int getCount() {
-        return count;
+    public int getIconId() {
+        return iconId;
     }
 
     public String getText() {
         return text;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setIconId(int iconId) {
+        this.iconId = iconId;
     }
 
     public void setText(String text) {

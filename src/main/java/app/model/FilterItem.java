@@ -47,11 +47,11 @@ public class FilterItem
     /**
      * level and alpha are not set here, so alpha stays null until setAlpha is called.
      */
-    public FilterItem(int code, String colorPrefix, String colorSufix, int percent)
+    public FilterItem(int code, String colorPrefix, String colorSuffix, int percent)
     {
         this.code = code;
         this.colorPrefix = colorPrefix;
-        this.colorSuffix = colorSufix;
+        this.colorSuffix = colorSuffix;
         this.percent = percent;
     }
 

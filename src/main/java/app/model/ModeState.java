@@ -1,27 +1,27 @@
 package app.model;
 
 /**
- * Holds a current mode and a saved mode as plain integers.
+ * The notification settings: whether the notification shows, and which layout its content uses.
  */
 public class ModeState
 {
-    public int savedMode;
-    public int mode;
+    public int showNotification;
+    public int contentNotification;
 
-    public int getMode()
+    public int getContentNotification()
     {
-        return mode;
+        return contentNotification;
     }
 
-    public int getSavedMode() {
-        return savedMode;
+    public int getShowNotification() {
+        return showNotification;
     }
 
-    public void setMode(int mode) {
-        this.mode = mode;
+    public void setContentNotification(int contentNotification) {
+        this.contentNotification = contentNotification;
     }
 
-    public void setSavedMode(int savedMode) {
-        this.savedMode = savedMode;
+    public void setShowNotification(int showNotification) {
+        this.showNotification = showNotification;
     }
 }

@@ -10,9 +10,9 @@ public class FilterLevelListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checked lets the level reach 95; unchecked caps it at 80 and clamps any higher progress.
-        if (b) {
+        if (isChecked) {
             owner.levelSeekBar.setMax(95);
         } else {
             owner.levelSeekBar.setMax(80);

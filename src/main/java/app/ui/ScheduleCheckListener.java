@@ -15,9 +15,9 @@ public class ScheduleCheckListener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only checking stores a schedule; unchecking does nothing.
-        if (b) {
+        if (isChecked) {
             ScheduleFragment.setStartTime(schedule, ScheduleFragment.getStartView(schedule).getText().toString());
             ScheduleFragment.setEndTime(schedule, ScheduleFragment.getEndView(schedule).getText().toString());
             ScheduleFragment.getScheduleItem(schedule).setPercent(50);

@@ -18,10 +18,10 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Runs on every change, user or programmatic. It only marks the switch and flag on; the
         // service starts on release.
-        owner.percentText.setText(i + "%");
+        owner.percentText.setText(progress + "%");
         MainActivity.sw.setChecked(true);
 
         MainActivity.isSwitchOn = true;

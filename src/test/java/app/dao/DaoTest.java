@@ -61,8 +61,8 @@ public class DaoTest {
         assertTrue(dao.updateShowNotification(1));
         assertTrue(dao.updateContentNotification(3));
         ModeState stored = dao.getAllSettings().get(0);
-        assertEquals(1, stored.getSavedMode());
-        assertEquals(3, stored.getMode());
+        assertEquals(1, stored.getShowNotification());
+        assertEquals(3, stored.getContentNotification());
     }
 
     @Test

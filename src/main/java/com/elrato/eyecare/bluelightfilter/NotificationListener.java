@@ -34,7 +34,7 @@ public class NotificationListener extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        String COLOR = intent.getStringExtra("COLOR");
+        String color = intent.getStringExtra("COLOR");
         int percent = intent.getIntExtra("Percent", 0);
         // percent indexes the table directly, so it must lie within its bounds; a missing extra
         // gives 0.
@@ -46,22 +46,22 @@ public class NotificationListener extends BroadcastReceiver
         LayoutInflater inflater = LayoutInflater.from(context);
         overlayView = inflater.inflate(R.layout.layout_background_color, null, false);
         backgroundFrame = overlayView.findViewById(R.id.frameBackground);
-        WindowManager.LayoutParams para;
+        WindowManager.LayoutParams params;
         // Android O and later accept only TYPE_APPLICATION_OVERLAY for app overlays, while older
         // versions use TYPE_PHONE. The flags let touches and focus pass to apps underneath.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1)
-            para = new WindowManager.LayoutParams(8192,
+            params = new WindowManager.LayoutParams(8192,
                 8192, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
         else
-            para = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
+            params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
         windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-        windowManager.addView(overlayView, para);
+        windowManager.addView(overlayView, params);
         // The joined string must be a form Color.parseColor accepts, or it throws
         // IllegalArgumentException.
-        backgroundFrame.setBackgroundColor(Color.parseColor(transparencyValue + COLOR));
+        backgroundFrame.setBackgroundColor(Color.parseColor(transparencyValue + color));
     }
 }

@@ -63,21 +63,21 @@ public class ServiceBackground extends Service implements ColorListener
         backgroundFrame = overlayView.findViewById(R.id.frameBackground);
         // Registers as the dispatcher's only listener, replacing any previous one.
         ColorDispatcher.getInstance().setListener(this);
-        WindowManager.LayoutParams para;
+        WindowManager.LayoutParams params;
         // Touch and focus flags let input pass through to apps underneath the overlay.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            para = new WindowManager.LayoutParams(8192,
+            params = new WindowManager.LayoutParams(8192,
                 8192, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
         else
-            para = new WindowManager.LayoutParams(8192,
+            params = new WindowManager.LayoutParams(8192,
                 8192, WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
         windowManager = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
         // The overlay is added once per service instance; onStartCommand only recolors it.
-        windowManager.addView(overlayView, para);
+        windowManager.addView(overlayView, params);
     }
 
     @Nullable
@@ -124,10 +124,10 @@ public class ServiceBackground extends Service implements ColorListener
     public int onStartCommand(Intent intent, int flags, int startId)
     {
         int id = 101;
-        SettingDao sql = new SettingDao(this);
+        SettingDao settingDao = new SettingDao(this);
         // Only the first settings row is read; an empty table throws here.
-        ModeState modes = sql.getAllSettings().get(0);
-        int mode = modes.getMode();
+        ModeState setting = settingDao.getAllSettings().get(0);
+        int mode = setting.getContentNotification();
 
         RemoteViews view = null;
         // Only modes 0 to 3 pick a layout; for any other mode view stays null.
@@ -156,7 +156,7 @@ public class ServiceBackground extends Service implements ColorListener
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(appServiceChannel, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }
-        Notification noti = new NotificationCompat.Builder(this, appServiceChannel)
+        Notification notification = new NotificationCompat.Builder(this, appServiceChannel)
                 .setContentTitle("")
                 .setOngoing(false)
                 .setSmallIcon(R.drawable.ic_app)
@@ -166,7 +166,7 @@ public class ServiceBackground extends Service implements ColorListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             // The expanded notification uses the same layout as the collapsed one.
-            noti.bigContentView = view;
+            notification.bigContentView = view;
         }
         // a sticky restart delivers a null intent
         String button = intent != null ? intent.getStringExtra("ON") : null;
@@ -178,25 +178,25 @@ public class ServiceBackground extends Service implements ColorListener
                 repository = new StatusDao(this);
                 filters = repository.getAllStatuses();
                 // Only the first status row is used; prefix plus suffix must parse as a color.
-                String cannotRect = filters.get(0).getColorPrefix() + filters.get(0).getColorSuffix();
-                backgroundFrame.setBackgroundColor(Color.parseColor(cannotRect));
+                String color = filters.get(0).getColorPrefix() + filters.get(0).getColorSuffix();
+                backgroundFrame.setBackgroundColor(Color.parseColor(color));
                 float alpha = Float.parseFloat(filters.get(0).getAlpha());
                 // View.setAlpha expects a value from 0 to 1.
                 backgroundFrame.setAlpha(alpha);
-                int persent = filters.get(0).getPercent();
-                view.setTextViewText(R.id.txtNotifi, persent + "%");
+                int percent = filters.get(0).getPercent();
+                view.setTextViewText(R.id.txtNotifi, percent + "%");
                 // Reusing the fixed id 101 on every command updates the one notification instead
                 // of adding another.
-                startForeground(id, noti);
+                startForeground(id, notification);
             }
             else if (button.equals("Off"))
             {
                 // The background extra must be a color string that Color.parseColor accepts.
                 String backColor = intent.getStringExtra("background");
-                int persent = intent.getIntExtra("persent", 0);
+                int percent = intent.getIntExtra("persent", 0);
                 backgroundFrame.setBackgroundColor(Color.parseColor(backColor));
-                view.setTextViewText(R.id.txtNotifi, persent + "%");
-                startForeground(id, noti);
+                view.setTextViewText(R.id.txtNotifi, percent + "%");
+                startForeground(id, notification);
             }
 
         }

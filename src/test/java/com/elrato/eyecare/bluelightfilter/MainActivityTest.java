@@ -44,7 +44,7 @@ public class MainActivityTest {
         assertNotNull(activity.findViewById(R.id.adView_container));
         SettingDao settings = new SettingDao(activity);
         assertEquals(1, settings.getSettingCount());
-        assertEquals(0, settings.getAllSettings().get(0).getMode());
+        assertEquals(0, settings.getAllSettings().get(0).getContentNotification());
         // The one STATUS row holds a colour the service can paint.
         String prefix = new StatusDao(activity).getAllStatuses().get(0).getColorPrefix();
         assertEquals(ColorTable.transparencyValues[30], prefix);

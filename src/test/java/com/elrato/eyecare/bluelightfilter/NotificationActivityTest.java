@@ -30,10 +30,10 @@ public class NotificationActivityTest {
         NotificationActivity activity = open();
         assertFalse(activity.sw.isChecked());
         activity.sw.performClick();
-        assertEquals(1, new SettingDao(activity).getAllSettings().get(0).getSavedMode());
+        assertEquals(1, new SettingDao(activity).getAllSettings().get(0).getShowNotification());
         assertTrue(open().sw.isChecked());
         activity.sw.performClick();
-        assertEquals(0, new SettingDao(activity).getAllSettings().get(0).getSavedMode());
+        assertEquals(0, new SettingDao(activity).getAllSettings().get(0).getShowNotification());
     }
 
     @Test
@@ -46,7 +46,7 @@ public class NotificationActivityTest {
         for (int i = 3; i >= 0; i--) {
             boxes[i].performClick();
             ModeState setting = new SettingDao(activity).getAllSettings().get(0);
-            assertEquals(i, setting.getMode());
+            assertEquals(i, setting.getContentNotification());
             for (int j = 0; j < 4; j++) {
                 assertEquals(i == j, boxes[j].isChecked());
             }

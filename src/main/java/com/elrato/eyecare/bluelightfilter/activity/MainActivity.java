@@ -96,9 +96,9 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 break;
             case R.id.txtChinhSachBaoMat:
                 String link = getResources().getString(R.string.link_chinh_sach_bao_mat);
-                Intent intent5 = new Intent(Intent.ACTION_VIEW);
-                intent5.setData(Uri.parse(link));
-                startActivity(intent5);
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
+                privacyIntent.setData(Uri.parse(link));
+                startActivity(privacyIntent);
                 break;
             case R.id.txtEmail:
                 Intent email = new Intent(Intent.ACTION_SEND);
@@ -160,9 +160,9 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         img_menu.setOnClickListener(this);
         navigationView.setNavigationItemSelectedListener(this);
         // Runs before the SettingDao queries below.
-        DatabaseHelper DBHelper = new DatabaseHelper(this);
+        DatabaseHelper databaseHelper = new DatabaseHelper(this);
         //CopyDatabase for DBHelp
-        DBHelper.createDatabase();
+        databaseHelper.createDatabase();
 
         // service
         startServiceIntent = new Intent(MainActivity.this, ServiceBackground.class);
@@ -178,8 +178,8 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         // unconditionally, and seeded values 0 and 0 show as ck1 checked with its switch off.
         if (settingDao.getSettingCount() == 0) {
             ModeState modeState = new ModeState();
-            modeState.setMode(0);
-            modeState.setSavedMode(0);
+            modeState.setContentNotification(0);
+            modeState.setShowNotification(0);
             settingDao.insertSetting(modeState);
         }
     }
@@ -203,8 +203,8 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         switch (id) {
 
             case R.id.itCaiDat:
-                Intent intent2 = new Intent(getApplicationContext(), SettingActivity.class);
-                startActivity(intent2);
+                Intent settingIntent = new Intent(getApplicationContext(), SettingActivity.class);
+                startActivity(settingIntent);
                 break;
             case R.id.itDanhGia:
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -223,12 +223,12 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 }
                 break;
             case R.id.itShare:
-                Intent intent4 = new Intent(Intent.ACTION_SEND);
-                intent4.setType("text/plain");
-                intent4.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 String chiaSe = "http://play.google.com/store/apps/details?id=" + getPackageName();
-                intent4.putExtra(Intent.EXTRA_TEXT, chiaSe);
-                startActivity(Intent.createChooser(intent4, getResources().getString(R.string.choose)));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, chiaSe);
+                startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.choose)));
                 break;
             case R.id.itThongTin:
                 dialog = new Dialog(this);

@@ -44,13 +44,13 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
 
         // Throws on an empty table, so this relies on MainActivity having seeded a row.
         ModeState setting = settingDao.getAllSettings().get(0);
-        // A savedMode other than 0 or 1 leaves the switch at its layout default.
-        if (setting.getSavedMode() == 0)
+        // A show-notification value other than 0 or 1 leaves the switch at its layout default.
+        if (setting.getShowNotification() == 0)
             sw.setChecked(false);
-        else if (setting.getSavedMode() == 1)
+        else if (setting.getShowNotification() == 1)
             sw.setChecked(true);
-        // Mode 0 to 3 checks ck1 to ck4. Any other value checks none.
-        switch (setting.getMode()) {
+        // Content notification 0 to 3 checks ck1 to ck4. Any other value checks none.
+        switch (setting.getContentNotification()) {
             case 0:
                 ck1.setChecked(true);
                 break;
@@ -108,12 +108,12 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
     }
     /**
      * The first argument is checked and the rest cleared. Tapping an already-checked box toggles
-     * it off before this runs, and this checks it again. The parameters shadow the fields.
+     * it off before this runs, and this checks it again.
      */
-    private void selectOnlyCheckBox(CheckBox ck1, CheckBox ck2, CheckBox ck3, CheckBox ck4) {
-        ck1.setChecked(true);
-        ck2.setChecked(false);
-        ck3.setChecked(false);
-        ck4.setChecked(false);
+    private void selectOnlyCheckBox(CheckBox selected, CheckBox other1, CheckBox other2, CheckBox other3) {
+        selected.setChecked(true);
+        other1.setChecked(false);
+        other2.setChecked(false);
+        other3.setChecked(false);
     }
 }

@@ -78,8 +78,8 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
                     // A Thread object can be started only once, so each pause starts a new one.
                     countdown = new Thread(new CountdownRunnable(this));
                     countdown.start();
-                    Intent intent3 = new Intent(SettingActivity.this, ServiceBackground.class);
-                    stopService(intent3);
+                    Intent serviceIntent = new Intent(SettingActivity.this, ServiceBackground.class);
+                    stopService(serviceIntent);
                 }
                 break;
         }
