@@ -161,7 +161,6 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         navigationView.setNavigationItemSelectedListener(this);
         // Runs before the SettingDao queries below.
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
-        //CopyDatabase for DBHelp
         databaseHelper.createDatabase();
 
         // service
